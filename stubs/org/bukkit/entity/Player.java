@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's Player.
+package org.bukkit.entity;
+
+public class Player extends org.bukkit.command.CommandSender {
+    public Player(String name) { super(name); }
+
+    public String getName() { return name; }
+}
