@@ -26,18 +26,14 @@ public class pListener implements Listener {
      * Returns the online player count as text, used for %online%.
      */
     public String pMin() {
-        int min = Bukkit.getServer().getOnlinePlayers().length;
-        String minp = Integer.toString(min);
-        return minp;
+        return Integer.toString(Bukkit.getServer().getOnlinePlayers().length);
     }
 
     /**
      * Returns the server's player limit as text, used for %max%.
      */
     public String pOnline() {
-        int max = Bukkit.getServer().getMaxPlayers();
-        String maxp = Integer.toString(max);
-        return maxp;
+        return Integer.toString(Bukkit.getServer().getMaxPlayers());
     }
 
     // Applies '&' colour codes and fills in the %nick%, %online% and %max% placeholders
