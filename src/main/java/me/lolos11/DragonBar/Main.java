@@ -82,9 +82,9 @@ public class Main extends JavaPlugin {
             getConfig().options().copyDefaults(true);
             saveConfig();
             saveDefaultConfig();
-        } else if (file.exists() && file.canRead()) {
+        } else if (file.canRead()) {
             getLogger().info("Load the configuration file ...");
-        } else if (file.canRead() == false) {
+        } else {
             getLogger().warning(ChatColor.RED + "Could not load file config.yml!");
         }
     }

@@ -17,7 +17,7 @@ public class pListener implements Listener {
         // Trwaly true keeps the bar up; otherwise it is shown for the Czas value.
         if (Main.getThis().getConfig().getBoolean("Trwaly")) {
             BarAPI.setMessage(e.getPlayer(), Message);
-        } else if (!Main.getThis().getConfig().getBoolean("Trwaly")){
+        } else {
             BarAPI.setMessage(e.getPlayer(), Message, Main.getThis().getConfig().getInt("Czas"));
         }
     }
