@@ -21,7 +21,7 @@ public class Bukkit {
 
     public Player[] getOnlinePlayers() { return online.toArray(new Player[0]); }
 
-    public int getMaxPlayers() { return Integer.getInteger("maxPlayers", 20); }
+    public int getMaxPlayers() { return 20; }
 
     public Bukkit getPluginManager() { return this; }
 
